@@ -8,7 +8,6 @@ import com.mygdx.game.progress.StudyGuide;
 import com.mygdx.main.MyGdxGame;
 import com.caltara.ui.screen.ScreenManager;
 import guide.overlay.GuideOverlay;
-import scene.SceneDirector;
 
 /** 挑战监听 **/
 class ChallengeClickListener extends ButtonListener {
@@ -48,7 +47,7 @@ class ChallengeClickListener extends ButtonListener {
 			}
 			// The battle state must be filled before scene 2 is entered.
 			owner.startChallenge();
-			SceneDirector.instance.changeScene(2, 0);
+			ScreenManager.instance.showScreen(2, 0);
 		} else {
 			// The VIP tab opens only while a higher VIP level exists. Otherwise a toast is shown.
 			if(GameData.vipLv<GameData.dataVip.size){

@@ -17,9 +17,9 @@ import com.mygdx.game.progress.StudyGuide;
 import com.mygdx.main.MyGdxGame;
 import com.caltara.assets.ItemAtlasHolder;
 import com.caltara.game.logic.challenge.ChallengeModes;
-import com.caltara.game.stats.AchievementStats;
-import com.caltara.game.stats.MapBuffStats;
-import com.caltara.game.stats.PlayerStats;
+import com.caltara.game.state.AchievementStatsHolder;
+import com.caltara.game.state.MapBuffStatsHolder;
+import com.caltara.game.state.PlayerStatsHolder;
 import com.caltara.ui.screen.ScreenManager;
 import text.FontDrawer;
 
@@ -109,15 +109,15 @@ public class ChallengeItem extends Group implements Disposable {
 
 	/** startChallenge:初始化 战前数据*/
 	public void startChallenge() {
-		PlayerStats.instance.reset();
-		PlayerStats.instance.setBombCount(GameData.getbombNum());
-		PlayerStats.instance.setShieldCount(GameData.gethudunNum());
+		PlayerStatsHolder.instance.reset();
+		PlayerStatsHolder.instance.setBombCount(GameData.getbombNum());
+		PlayerStatsHolder.instance.setShieldCount(GameData.gethudunNum());
 		int AllATK= GameData.getPlaneAllATK();
 		int AllHp = GameData.getPlaneAllHp();
-		PlayerStats.instance.setAttack(AllATK);
-		PlayerStats.instance.setHp(AllHp);
-		PlayerStats.instance.setStageLevel(0);
-		PlayerStats.instance.setPlane(GameData.feijiID,0);
+		PlayerStatsHolder.instance.setAttack(AllATK);
+		PlayerStatsHolder.instance.setHp(AllHp);
+		PlayerStatsHolder.instance.setStageLevel(0);
+		PlayerStatsHolder.instance.setPlane(GameData.feijiID,0);
 		//装备
 		int spellID1 = -1;
 		if(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1]>=0){
@@ -127,8 +127,8 @@ public class ChallengeItem extends Group implements Disposable {
 		if(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]>=0){
 			spellID3=GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]).id;
 		}
-		PlayerStats.instance.setEquipSlot1(spellID1,0);
-		PlayerStats.instance.setEquipSlot2(spellID3);
+		PlayerStatsHolder.instance.setEquipSlot1(spellID1,0);
+		PlayerStatsHolder.instance.setEquipSlot2(spellID3);
 		int petID=-1;
 		if(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0]>=0){
 			petID = GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0]).id;
@@ -137,8 +137,8 @@ public class ChallengeItem extends Group implements Disposable {
 		if(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[3]>=0){
 			defenceID = GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[3]).id;
 		}
-		PlayerStats.instance.setEquipSlot0(petID);
-		PlayerStats.instance.setEquipSlot3(defenceID);
+		PlayerStatsHolder.instance.setEquipSlot0(petID);
+		PlayerStatsHolder.instance.setEquipSlot3(defenceID);
 		
 		//掉落
 		int boxId = boxIndexForLevel(data.lv);
@@ -150,16 +150,16 @@ public class ChallengeItem extends Group implements Disposable {
 		//挑战掉落
 		switch(index){
 		case 0:
-			PlayerStats.instance.setStageLevel(data.lv);
+			PlayerStatsHolder.instance.setStageLevel(data.lv);
 			drop=GameData.getDoubleChangeBeiBao(GameData.getBoxs(downNum, GameData.dataXunbao.get(boxId+4)));
 			for(int i=0;i<drop.length;i++){
 				System.out.println(i+"号物品 type="+drop[i][0]+"  id="+drop[i][1]);
 			}
-			PlayerStats.instance.setDrops(drop);
+			PlayerStatsHolder.instance.setDrops(drop);
 			// At guide step 20 the list given to PlayerStats is replaced by three fixed {5,0}
 			// entries.
 			if(StudyGuide.studyIndex==20){
-				PlayerStats.instance.setDrops(new int[][]{{5,0},{5,0},{5,0},});
+				PlayerStatsHolder.instance.setDrops(new int[][]{{5,0},{5,0},{5,0},});
 				System.out.println("Study_ui.study_index==20" +"   "+StudyGuide.studyIndex);
 			}
 			roleId=0;
@@ -174,7 +174,7 @@ public class ChallengeItem extends Group implements Disposable {
 			for(int i=0;i<drop.length;i++){
 				System.out.println(i+"号物品 type="+drop[i][0]+"  id="+drop[i][1]);
 			}
-			PlayerStats.instance.setDrops(drop);
+			PlayerStatsHolder.instance.setDrops(drop);
 			roleId=2;
 			break;
 		case 2:
@@ -182,7 +182,7 @@ public class ChallengeItem extends Group implements Disposable {
 			for(int i=0;i<drop.length;i++){
 				System.out.println(i+"号物品 type="+drop[i][0]+"  id="+drop[i][1]);
 			}
-			PlayerStats.instance.setDrops(drop);
+			PlayerStatsHolder.instance.setDrops(drop);
 			roleId=3;
 			break;
 		default:
@@ -199,8 +199,8 @@ public class ChallengeItem extends Group implements Disposable {
 			// MathUtils.random(n) includes n. A length of 3 therefore gives an index from 0 to 2.
 			dropIndex=MathUtils.random(drop.length-1);
 		}
-		PlayerStats.instance.setDropType(drop[dropIndex][0]);
-		PlayerStats.instance.setDropId(drop[dropIndex][1]);
+		PlayerStatsHolder.instance.setDropType(drop[dropIndex][0]);
+		PlayerStatsHolder.instance.setDropId(drop[dropIndex][1]);
 		
 		// Only roles 1 and 2 get mode flag 1. With the index-to-role mapping above, only the elite
 		// challenge (role 2) sets it.
@@ -224,41 +224,41 @@ public class ChallengeItem extends Group implements Disposable {
 		switch(roleId){
 		case 0:{
 			// The target is (lv+1)*1200. For example, lv 2 gives 3600.
-			PlayerStats.instance.setTarget(GameData.dataTiaozhan.get(index).lv*1200+1200);
-			PlayerStats.instance.setChallengeValue(ChallengeModes.normalMode.getTargetValue());
+			PlayerStatsHolder.instance.setTarget(GameData.dataTiaozhan.get(index).lv*1200+1200);
+			PlayerStatsHolder.instance.setChallengeValue(ChallengeModes.normalMode.getTargetValue());
 			// Statistics use category 3, 4 or 5 for normal, elite and hell.
 			MyGdxGame.statisticsService.onLevelMy(0,3,GameData.dataTiaozhan.get(index).lv);
 			break;
 			}
 		case 2:{
-			PlayerStats.instance.setTarget(GameData.dataTiaozhan.get(index).lv*1200+1200);
-			System.out.println("男人挑战 战斗力="+PlayerStats.instance.getCombatPower());
+			PlayerStatsHolder.instance.setTarget(GameData.dataTiaozhan.get(index).lv*1200+1200);
+			System.out.println("男人挑战 战斗力="+PlayerStatsHolder.instance.getCombatPower());
 			MyGdxGame.statisticsService.onLevelMy(0,4,GameData.dataTiaozhan.get(index).lv);
 			break;
 			}
 		case 3:{
-			PlayerStats.instance.setTarget(ChallengeModes.hellMode.getTargetValue());
+			PlayerStatsHolder.instance.setTarget(ChallengeModes.hellMode.getTargetValue());
 			MyGdxGame.statisticsService.onLevelMy(0,5,GameData.dataTiaozhan.get(index).lv);
 			break;
 			}
 		case 4:{
-			PlayerStats.instance.setTarget(1000);
+			PlayerStatsHolder.instance.setTarget(1000);
 			break;
 			}
 		}
 		
-		MapBuffStats.instance.reset();
+		MapBuffStatsHolder.instance.reset();
 		// Every challenge uses map type 4 and chapter 4.
-		MapBuffStats.instance.setMapType(4);
-		PlayerStats.instance.setChapter(4);
-		PlayerStats.instance.setMode(roleId);
-		PlayerStats.instance.setModeFlag(antiAtk);
+		MapBuffStatsHolder.instance.setMapType(4);
+		PlayerStatsHolder.instance.setChapter(4);
+		PlayerStatsHolder.instance.setMode(roleId);
+		PlayerStatsHolder.instance.setModeFlag(antiAtk);
 		if(roleId==0){
-			PlayerStats.instance.setNormalChallenge(true);
+			PlayerStatsHolder.instance.setNormalChallenge(true);
 		}
 		// 复活次数
-		PlayerStats.instance.setReviveCount(GameData.getfuhuoNum());
-		AchievementStats.instance.start();
+		PlayerStatsHolder.instance.setReviveCount(GameData.getfuhuoNum());
+		AchievementStatsHolder.instance.start();
 	}
 	
 	

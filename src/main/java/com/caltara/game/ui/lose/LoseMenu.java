@@ -16,22 +16,22 @@ import com.mygdx.game.bean.DataItem;
 import com.mygdx.game.bean.GameData;
 import com.mygdx.main.MyGdxGame;
 import com.uikit.ImageButton2;
-import com.uikit.toast.ToastMessage;
+import com.common.toast.ToastMessage;
 import com.caltara.assets.ImageAtlasHolder;
 import com.caltara.assets.ItemAtlasHolder;
 import com.caltara.assets.NumberAtlasHolder;
 import com.caltara.game.control.GameController;
-import com.caltara.game.core.modes.ChallengeModes;
+import com.caltara.game.logic.challenge.ChallengeModes;
 import com.caltara.game.state.AchievementStatsHolder;
 import com.caltara.game.state.MapBuffStatsHolder;
 import com.caltara.game.state.PlayerStatsHolder;
 import com.caltara.ui.widget.DropPanel;
 import com.caltara.ui.widget.PlaneSelection;
 
-import fonts.FontRenderer;
+import text.FontDrawer;
 import layout.Anchor;
 import offer.PlaneOfferDialog;
-import screens.ScreenManager;
+import com.caltara.ui.screen.ScreenManager;
 import sound.SoundAssets;
 import sound.SoundPlayer;
 
@@ -94,15 +94,15 @@ public class LoseMenu extends Group implements Disposable {
 
 	/**
 	 * The 350-wide panel at x 65 is centred on 240, with a line drawn at its top and bottom edges.
-	 * The text sits 33 px below the top line. FontRenderer colours here are passed as 0–255
+	 * The text sits 33 px below the top line. FontDrawer colours here are passed as 0–255
 	 * values.
 	 */
 	private void drawTitleBanner(Batch batch, String text, float y) {
 		txtPatch.draw(batch, 65, y, 350, 100);
 		batch.draw(lineRegion, 240 - lineRegion.getRegionWidth() / 2, 100 + y);
 		batch.draw(lineRegion, 240 - lineRegion.getRegionWidth() / 2, y);
-		FontRenderer.setColor(0.0F, 156.0F, 255.0F, 255.0F);
-		FontRenderer.drawWrapped(batch, text, 70, 100 + y - 3.0F - 30.0F, 340, BitmapFont.HAlignment.CENTER);
+		FontDrawer.setColor(0.0F, 156.0F, 255.0F, 255.0F);
+		FontDrawer.drawWrapped(batch, text, 70, 100 + y - 3.0F - 30.0F, 340, BitmapFont.HAlignment.CENTER);
 	}
 
 	/**
@@ -117,8 +117,8 @@ public class LoseMenu extends Group implements Disposable {
 		batch.draw(lineRegion, 240 - lineRegion.getRegionWidth() / 2, 615);
 		batch.draw(rewardRegion, 240 - rewardRegion.getRegionWidth() / 2,
 				400 - rewardRegion.getRegionHeight() / 2 + 125 + 50);
-		FontRenderer.setColor(255.0F, 255.0F, 255.0F, 255.0F);
-		FontRenderer.drawText(batch, "有几率掉落", 240, 550, 0.0F, BitmapFont.HAlignment.CENTER);
+		FontDrawer.setColor(255.0F, 255.0F, 255.0F, 255.0F);
+		FontDrawer.drawText(batch, "有几率掉落", 240, 550, 0.0F, BitmapFont.HAlignment.CENTER);
 		batch.draw(itemFrameRegion, 240 - itemFrameRegion.getRegionWidth() / 2,
 				400 - itemFrameRegion.getRegionHeight() / 2 + 45 + 50);
 		batch.draw(chestRegion, 240 - chestRegion.getRegionWidth() / 2,
@@ -134,12 +134,12 @@ public class LoseMenu extends Group implements Disposable {
 	 */
 	private void drawScoreResult(Batch batch, float delta) {
 		if (networkError) {
-			FontRenderer.drawWarning(batch, "网络异常,上传分数失败,请重试", 240.0F, 460.0F, 0.0F, BitmapFont.HAlignment.CENTER);
+			FontDrawer.drawWarning(batch, "网络异常,上传分数失败,请重试", 240.0F, 460.0F, 0.0F, BitmapFont.HAlignment.CENTER);
 		}
 		if (PlayerStatsHolder.instance.getScoreBonus() > 0) {
-			FontRenderer.setColor(255.0F, 255.0F, 0.0F, 255.0F);
-			FontRenderer.drawScaled(0.7F, batch, "分数加成", 321.0F, 546.0F, 0.0F, BitmapFont.HAlignment.CENTER);
-			FontRenderer.drawScaled(0.7F, batch, "+5%", 321.0F, 532.0F, 0.0F, BitmapFont.HAlignment.CENTER);
+			FontDrawer.setColor(255.0F, 255.0F, 0.0F, 255.0F);
+			FontDrawer.drawScaled(0.7F, batch, "分数加成", 321.0F, 546.0F, 0.0F, BitmapFont.HAlignment.CENTER);
+			FontDrawer.drawScaled(0.7F, batch, "+5%", 321.0F, 532.0F, 0.0F, BitmapFont.HAlignment.CENTER);
 		}
 		switch (resultType) {
 		case -1:
@@ -622,21 +622,21 @@ public class LoseMenu extends Group implements Disposable {
 			// sent.
 			switch (PlayerStatsHolder.instance.challengeType) {
 			case 0:
-				num = ChallengeModes.firstChallenge.computeReward();
-				MyGdxGame.statisticsService.onLevelMy(2, 3, ChallengeModes.firstChallenge.level);
+				num = ChallengeModes.normalMode.getDropCount();
+				MyGdxGame.statisticsService.onLevelMy(2, 3, ChallengeModes.normalMode.level);
 				break;
 			case 1:
 				break;
 			case 2:
-				num = ChallengeModes.thirdChallenge.getReward();
-				MyGdxGame.statisticsService.onLevelMy(2, 4, ChallengeModes.thirdChallenge.level);
+				num = ChallengeModes.eliteMode.getRewardCount();
+				MyGdxGame.statisticsService.onLevelMy(2, 4, ChallengeModes.eliteMode.level);
 				break;
 			case 3:
-				num = ChallengeModes.fourthChallenge.getReward();
-				MyGdxGame.statisticsService.onLevelMy(2, 5, ChallengeModes.fourthChallenge.level);
+				num = ChallengeModes.hellMode.getRewardCount();
+				MyGdxGame.statisticsService.onLevelMy(2, 5, ChallengeModes.hellMode.level);
 				break;
 			case 4:
-				num = ChallengeModes.fifthChallenge.computeReward();
+				num = ChallengeModes.fifthChallenge.getDropCount();
 			}
 
 			mainScore.setNumber(num);
