@@ -4,7 +4,7 @@ package com.caltara.game.state;
 public class AchievementStatsHolder {
 	public static final AchievementStatsHolder instance = new AchievementStatsHolder();
 
-	int score;
+	public int score;
 	public int achievement2Progress, achievement9Progress;
 
 	public void start() {

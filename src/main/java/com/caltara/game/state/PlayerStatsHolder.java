@@ -4,14 +4,14 @@ package com.caltara.game.state;
 public class PlayerStatsHolder {
 	public static final PlayerStatsHolder instance = new PlayerStatsHolder();
 
-	int bombCount, shieldCount, attack, hp, level, planeId, planeState;
-	int[] equipSlots = new int[4];
-	int equipSlot1State;
-	int[][] drops;
-	int dropType, dropId;
-	int target, challengeValue, chapter, mode, modeFlag, reviveCount;
-	boolean normalChallenge;
-	int scoreBonus, rewardAmount;
+	public int bombCount, shieldCount, attack, hp, level, planeId, planeState;
+	public int[] equipSlots = new int[4];
+	public int equipSlot1State;
+	public int[][] drops;
+	public int dropType, dropId;
+	public int target, challengeValue, chapter, mode, modeFlag, reviveCount;
+	public boolean normalChallenge;
+	public int scoreBonus, rewardAmount;
 	public int challengeType;
 	public String extraInfo, levelInfo0, levelInfo1, levelInfo2;
 
