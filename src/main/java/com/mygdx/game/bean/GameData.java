@@ -106,24 +106,22 @@ public class GameData {
 
 	/** 当前战机及其装备的攻击 */
 	public static int getPlaneAllATK() {
-		DataFeiji f = dataFeiji.get(feijiID);
-		int atk = f.atk;
-		for (int i : f.zhuangbeiID) {
-			if (i >= 0)
-				atk += dataBeibao.get(i).atk;
-		}
-		return atk;
+		return getPlaneAll(true);
 	}
 
 	/** 当前战机及其装备的生命 */
 	public static int getPlaneAllHp() {
+		return getPlaneAll(false);
+	}
+
+	private static int getPlaneAll(boolean atk) {
 		DataFeiji f = dataFeiji.get(feijiID);
-		int hp = f.hp;
+		int sum = atk ? f.atk : f.hp;
 		for (int i : f.zhuangbeiID) {
 			if (i >= 0)
-				hp += dataBeibao.get(i).hp;
+				sum += atk ? dataBeibao.get(i).atk : dataBeibao.get(i).hp;
 		}
-		return hp;
+		return sum;
 	}
 
 	/** 从宝箱中随机抽取 num 个物品 */
