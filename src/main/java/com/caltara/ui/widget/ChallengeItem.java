@@ -156,10 +156,11 @@ public class ChallengeItem extends Group implements Disposable {
 				System.out.println(i+"号物品 type="+drop[i][0]+"  id="+drop[i][1]);
 			}
 			PlayerStatsHolder.instance.setDrops(drop);
-			// At guide step 20 the list given to PlayerStats is replaced by three fixed {5,0}
-			// entries.
+			// At guide step 20 the list, and with it the chosen drop, is replaced by three fixed
+			// {5,0} entries.
 			if(StudyGuide.studyIndex==20){
-				PlayerStatsHolder.instance.setDrops(new int[][]{{5,0},{5,0},{5,0},});
+				drop=new int[][]{{5,0},{5,0},{5,0},};
+				PlayerStatsHolder.instance.setDrops(drop);
 				System.out.println("Study_ui.study_index==20" +"   "+StudyGuide.studyIndex);
 			}
 			roleId=0;
@@ -192,15 +193,18 @@ public class ChallengeItem extends Group implements Disposable {
 		}
 		
 		//随机选取一个掉落物品
-		int dropIndex;
-		if(drop.length==1){
-			dropIndex=0;
-		}else{
-			// MathUtils.random(n) includes n. A length of 3 therefore gives an index from 0 to 2.
-			dropIndex=MathUtils.random(drop.length-1);
+		// Entries other than 0, 1 and 2 have no drop list and keep dropType -1.
+		if(drop!=null){
+			int dropIndex;
+			if(drop.length==1){
+				dropIndex=0;
+			}else{
+				// MathUtils.random(n) includes n. A length of 3 therefore gives an index from 0 to 2.
+				dropIndex=MathUtils.random(drop.length-1);
+			}
+			PlayerStatsHolder.instance.setDropType(drop[dropIndex][0]);
+			PlayerStatsHolder.instance.setDropId(drop[dropIndex][1]);
 		}
-		PlayerStatsHolder.instance.setDropType(drop[dropIndex][0]);
-		PlayerStatsHolder.instance.setDropId(drop[dropIndex][1]);
 		
 		// Only roles 1 and 2 get mode flag 1. With the index-to-role mapping above, only the elite
 		// challenge (role 2) sets it.

@@ -8,6 +8,7 @@ import org.junit.Test;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.caltara.game.state.PlayerStatsHolder;
 import com.caltara.ui.screen.ScreenManager;
+import com.mygdx.game.bean.DataTiaozhan;
 import com.mygdx.game.bean.GameData;
 import com.mygdx.game.progress.ProgressFlags;
 import com.mygdx.game.progress.StudyGuide;
@@ -84,6 +85,16 @@ public class ChallengeItemTest {
 		assertEquals(20, StudyGuide.studyIndex);
 		assertFalse(GuideOverlay.visible);
 		assertEquals(3, stats.drops.length);
+	}
+
+	@Test
+	public void entryOutsideTheThreeModesStartsWithoutADrop() {
+		DataTiaozhan extra = new DataTiaozhan();
+		extra.lv = 4;
+		GameData.dataTiaozhan.add(extra);
+		GdxTestSupport.press(new ChallengeItem(3).getChildren().first());
+		assertEquals(-1, stats.dropType);
+		assertEquals(2, ScreenManager.instance.screen);
 	}
 
 	@Test

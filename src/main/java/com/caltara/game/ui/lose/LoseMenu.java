@@ -565,8 +565,9 @@ public class LoseMenu extends Group implements Disposable {
 					this.changeDigits.setPosition(292.0F, 403.0F);
 					this.effectAnimation.setAnimation("action_2", true);
 					break;
+				default:
+					effectAnimation.setAnimation("action_3", true);
 				}
-				effectAnimation.setAnimation("action_3", true);
 			}
 
 			addActor(nextButton);
