@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
 import com.mygdx.game.bean.DataTiaozhan;
-import com.mygdx.game.bean.DataXunBaoLv;
 import com.mygdx.game.bean.GameData;
 import com.mygdx.game.progress.ProgressFlags;
 import com.mygdx.game.progress.StudyGuide;
@@ -112,10 +111,8 @@ public class ChallengeItem extends Group implements Disposable {
 		PlayerStatsHolder.instance.reset();
 		PlayerStatsHolder.instance.setBombCount(GameData.getbombNum());
 		PlayerStatsHolder.instance.setShieldCount(GameData.gethudunNum());
-		int AllATK= GameData.getPlaneAllATK();
-		int AllHp = GameData.getPlaneAllHp();
-		PlayerStatsHolder.instance.setAttack(AllATK);
-		PlayerStatsHolder.instance.setHp(AllHp);
+		PlayerStatsHolder.instance.setAttack(GameData.getPlaneAllATK());
+		PlayerStatsHolder.instance.setHp(GameData.getPlaneAllHp());
 		PlayerStatsHolder.instance.setStageLevel(0);
 		PlayerStatsHolder.instance.setPlane(GameData.feijiID,0);
 		//装备
@@ -142,7 +139,7 @@ public class ChallengeItem extends Group implements Disposable {
 		
 		//掉落
 		int boxId = boxIndexForLevel(data.lv);
-		int downNum = ((DataXunBaoLv)GameData.dataXunbaoLV.get(boxId)).getDownNum();
+		int downNum = GameData.dataXunbaoLV.get(boxId).getDownNum();
 		System.out.println("挑战模式掉落 宝箱id=="+boxId+"  掉落物品个数=="+downNum);
 		
 		int drop[][];

@@ -128,8 +128,7 @@ public class RankRow extends Group implements Disposable {
 			}else{
 				// The scale and baseline shrink as the digit count grows. For example, index 11
 				// gives "12", two digits, scale 2.0 at y+43. Seven or more digits draw nothing.
-				String lengthRank = (rankIndex+1) + "";
-				switch(lengthRank.length()){
+				switch(((rankIndex+1) + "").length()){
 				case 1:FontDrawer.drawScaled(2.5f, batch, ""+(rankIndex+1), getX()+40, 46+getY(), 0, HAlignment.CENTER);break;
 				case 2:FontDrawer.drawScaled(2.0f, batch, ""+(rankIndex+1), getX()+40, 43+getY(), 0, HAlignment.CENTER);break;
 				case 3:FontDrawer.drawScaled(1.7f, batch, ""+(rankIndex+1), getX()+40, 40+getY(), 0, HAlignment.CENTER);break;

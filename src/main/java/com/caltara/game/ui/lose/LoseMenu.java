@@ -11,8 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Disposable;
 import com.mygdx.game.bean.DataFeiji;
-import com.mygdx.game.bean.DataGuanqia;
-import com.mygdx.game.bean.DataItem;
 import com.mygdx.game.bean.GameData;
 import com.mygdx.main.MyGdxGame;
 import com.uikit.ImageButton2;
@@ -195,12 +193,9 @@ public class LoseMenu extends Group implements Disposable {
 		GameData.cheat = "c:" + GameData.channel + ";v:" + GameData.apkVer + ";" + PlayerStatsHolder.instance.extraInfo
 				+ ";l0:" + PlayerStatsHolder.instance.levelInfo0 + ";l1:" + PlayerStatsHolder.instance.levelInfo1
 				+ ";l2:" + PlayerStatsHolder.instance.levelInfo2 + ";s:" + getBonusScore() + ";d1:" + new Date() + ";";
-		int pruid = PlayerStatsHolder.instance.getPlaneId();
-		int level = GameData.vipLv;
-		String name = GameData.name;
 		MyGdxGame.statisticsService.onUploadScore(getBonusScore(), GameData.sv_huodong_go.getId(),
 				GameData.sv_huodong_go.getActivityId(),
-				pruid,level,name);
+				PlayerStatsHolder.instance.getPlaneId(),GameData.vipLv,GameData.name);
 	}
 
 	/**
@@ -216,8 +211,8 @@ public class LoseMenu extends Group implements Disposable {
 		} else {
 			int has = 0;
 			// Without plane 3: offer plane 3 if plane 2 is owned, else plane 2
-			if (!((DataFeiji) GameData.dataFeiji.get(3)).yongyou) {
-				if (((DataFeiji) GameData.dataFeiji.get(2)).yongyou) {
+			if (!GameData.dataFeiji.get(3).yongyou) {
+				if (GameData.dataFeiji.get(2).yongyou) {
 					PlaneSelection.selectedPlaneId = 3;
 				} else {
 					PlaneSelection.selectedPlaneId = 2;
@@ -254,13 +249,12 @@ public class LoseMenu extends Group implements Disposable {
 	private int calcReward() {
 		int s = 0;
 		if (PlayerStatsHolder.instance.getMode() == 0) {
-			s = ((DataGuanqia) GameData.dataGuanqia.get(PlayerStatsHolder.instance.getLevel())).jiangliNum;
+			s = GameData.dataGuanqia.get(PlayerStatsHolder.instance.getLevel()).jiangliNum;
 		} else if (PlayerStatsHolder.instance.getMode() == 1) {
-			int gb = ((DataGuanqia) GameData.dataGuanqia1.get(PlayerStatsHolder.instance.getLevel())).jiangliNum;
-			float buffpower = MapBuffStatsHolder.instance.getPowerMultiplier();
-			s = (int) (gb * buffpower);
+			s = (int) (GameData.dataGuanqia1.get(PlayerStatsHolder.instance.getLevel()).jiangliNum
+					* MapBuffStatsHolder.instance.getPowerMultiplier());
 		}
-		s = s * (((DataFeiji) GameData.dataFeiji.get(PlayerStatsHolder.instance.getPlaneId())).getFeiji_addMapMoney()
+		s = s * (GameData.dataFeiji.get(PlayerStatsHolder.instance.getPlaneId()).getFeiji_addMapMoney()
 				+ 100) / 100;
 		return s;
 	}
@@ -504,9 +498,9 @@ public class LoseMenu extends Group implements Disposable {
 					// The loop does not break, so if several entries match, the last one sets the
 					// frame quality. With no match the frame falls back to quality 0.
 					for (int i = 0; i < GameData.dataItem.size; i++) {
-						if ((((DataItem) GameData.dataItem.get(i)).type == PlayerStatsHolder.instance.getDropType())
-								&& (((DataItem) GameData.dataItem.get(i)).id == PlayerStatsHolder.instance.getDropId())) {
-							_type = ((DataItem) GameData.dataItem.get(i)).pinzhi;
+						if ((GameData.dataItem.get(i).type == PlayerStatsHolder.instance.getDropType())
+								&& (GameData.dataItem.get(i).id == PlayerStatsHolder.instance.getDropId())) {
+							_type = GameData.dataItem.get(i).pinzhi;
 						}
 					}
 					itemFrameRegion = ItemAtlasHolder.itemAtlas.findRegion("zhuangbeikuang", _type);
@@ -603,9 +597,9 @@ public class LoseMenu extends Group implements Disposable {
 							.getDropId()];
 					int _type = 0;
 					for (int i = 0; i < GameData.dataItem.size; i++) {
-						if ((((DataItem) GameData.dataItem.get(i)).type == PlayerStatsHolder.instance.getDropType())
-								&& (((DataItem) GameData.dataItem.get(i)).id == PlayerStatsHolder.instance.getDropId())) {
-							_type = ((DataItem) GameData.dataItem.get(i)).pinzhi;
+						if ((GameData.dataItem.get(i).type == PlayerStatsHolder.instance.getDropType())
+								&& (GameData.dataItem.get(i).id == PlayerStatsHolder.instance.getDropId())) {
+							_type = GameData.dataItem.get(i).pinzhi;
 						}
 					}
 					itemFrameRegion = ItemAtlasHolder.itemAtlas.findRegion("zhuangbeikuang", _type);
@@ -741,11 +735,9 @@ public class LoseMenu extends Group implements Disposable {
 		this.affordableLevels = 0;
 		this.equippedCount = 0;
 		int maxLv = 0;
-		int lv = 0;
-		int i = 0;
 
-		DataFeiji feiji = (DataFeiji) GameData.dataFeiji.get(GameData.feijiID);
-		for (i = 0; i < feiji.zhuangbeiID.length; i++) {
+		DataFeiji feiji = GameData.dataFeiji.get(GameData.feijiID);
+		for (int i = 0; i < feiji.zhuangbeiID.length; i++) {
 			if (feiji.zhuangbeiID[i] > -1) {
 				this.equippedCount += 1;
 			}
@@ -753,7 +745,7 @@ public class LoseMenu extends Group implements Disposable {
 
 		// Count how many further levels the current coins can pay for
 		if (feiji.lv < feiji.lvMax - 1) {
-			for (lv = feiji.lv; lv < feiji.lvMax; lv++) {
+			for (int lv = feiji.lv; lv < feiji.lvMax; lv++) {
 				maxLv += feiji.getJinbishengji(lv);
 				if (maxLv > GameData.getJinBi()) {
 					break;
@@ -761,7 +753,6 @@ public class LoseMenu extends Group implements Disposable {
 				this.affordableLevels += 1;
 			}
 		}
-		return;
 	}
 
 }
