@@ -130,11 +130,11 @@ public class SMS_DianXin {
 	    if (itemIndex == 23) {
 	      index = 22;
 	    }
-	    HashMap localHashMap = new HashMap();
-	    int i = getNew15PayIndex(index);
-	    System.err.println("newIndex==" + i + "   tools=" + talkindata.mALIAS_newDX[i]);
-	    localHashMap.put("toolsAlias", talkindata.mALIAS_newDX[i]);
-	    return localHashMap;
+	    HashMap pay = new HashMap();
+	    int newIndex = getNew15PayIndex(index);
+	    System.err.println("newIndex==" + newIndex + "   tools=" + talkindata.mALIAS_newDX[newIndex]);
+	    pay.put("toolsAlias", talkindata.mALIAS_newDX[newIndex]);
+	    return pay;
 	  }
 	
 	public void moreGame(){

@@ -120,12 +120,12 @@ public class ChallengeItem extends Group implements Disposable {
 		if(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1]>=0){
 			spellID1=GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1]).id;
 		}
-		int spellID3=-1;
+		int spellID2=-1;
 		if(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]>=0){
-			spellID3=GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]).id;
+			spellID2=GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]).id;
 		}
 		PlayerStatsHolder.instance.setEquipSlot1(spellID1,0);
-		PlayerStatsHolder.instance.setEquipSlot2(spellID3);
+		PlayerStatsHolder.instance.setEquipSlot2(spellID2);
 		int petID=-1;
 		if(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0]>=0){
 			petID = GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0]).id;

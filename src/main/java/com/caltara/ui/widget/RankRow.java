@@ -22,8 +22,8 @@ public class RankRow extends Group implements Disposable {
 	int rankIndex;//当前排行榜序号
 	int boardType;
 	
-	TextureRegion selfRowBg;
 	TextureRegion otherRowBg;
+	TextureRegion selfRowBg;
 	
 	TextureRegion historyBoard;
 	TextureRegion flagIcon;
@@ -50,8 +50,8 @@ public class RankRow extends Group implements Disposable {
 		case 2:rankData=GameData.dataPaihang3.get(this.rankIndex);break;
 		}
 		
-		selfRowBg = ItemAtlasHolder.sharedAtlas.findRegion("paihangtiao", 0);
-		otherRowBg = ItemAtlasHolder.sharedAtlas.findRegion("paihangtiao", 1);
+		otherRowBg = ItemAtlasHolder.sharedAtlas.findRegion("paihangtiao", 0);
+		selfRowBg = ItemAtlasHolder.sharedAtlas.findRegion("paihangtiao", 1);
 		historyBoard = ItemAtlasHolder.historyBoardRegion;
 		flagIcon = ItemAtlasHolder.uiAtlas.findRegion("paihangqi");
 		rowFrame = ItemAtlasHolder.uiAtlas.findRegion("paihangkuang");
@@ -66,7 +66,7 @@ public class RankRow extends Group implements Disposable {
 		// Ranked boards take the row strip's size. The history board gets 3 extra pixels, which
 		// matches its getY()+3 draw offset.
 		if(boardType<2){
-			setSize(selfRowBg.getRegionWidth(), selfRowBg.getRegionHeight());
+			setSize(otherRowBg.getRegionWidth(), otherRowBg.getRegionHeight());
 		}else{
 			setSize(historyBoard.getRegionWidth(), historyBoard.getRegionHeight()+3);
 		}
@@ -81,8 +81,8 @@ public class RankRow extends Group implements Disposable {
 		this.boardType = boardType;
 		this.historyData = historyRank;
 		
-		selfRowBg = ItemAtlasHolder.uiAtlas.findRegion("paihangtiao", 0);
-		otherRowBg = ItemAtlasHolder.uiAtlas.findRegion("paihangtiao", 1);
+		otherRowBg = ItemAtlasHolder.uiAtlas.findRegion("paihangtiao", 0);
+		selfRowBg = ItemAtlasHolder.uiAtlas.findRegion("paihangtiao", 1);
 		historyBoard = ItemAtlasHolder.historyBoardRegion;
 		flagIcon = ItemAtlasHolder.uiAtlas.findRegion("paihangqi");
 		rowFrame = ItemAtlasHolder.uiAtlas.findRegion("paihangkuang");
@@ -95,7 +95,7 @@ public class RankRow extends Group implements Disposable {
 			this.rankIcons[i] = ItemAtlasHolder.uiAtlas.findRegion("rank", i);
 		}
 		if(boardType<2){
-			setSize(selfRowBg.getRegionWidth(), selfRowBg.getRegionHeight());
+			setSize(otherRowBg.getRegionWidth(), otherRowBg.getRegionHeight());
 		}else{
 			setSize(historyBoard.getRegionWidth(), historyBoard.getRegionHeight()+3);
 		}
@@ -112,10 +112,10 @@ public class RankRow extends Group implements Disposable {
 			// The player's own row uses region 1 with dark red text. Every other row uses region 0
 			// with white text.
 			if(rankData.getUid().equals(GameData.uid)){
-				batch.draw(otherRowBg, getX() , getY());
+				batch.draw(selfRowBg, getX() , getY());
 				FontDrawer.setColor(71, 22, 0, 255);//暗红色
 			}else{
-				batch.draw(selfRowBg, getX() , getY());
+				batch.draw(otherRowBg, getX() , getY());
 				FontDrawer.setColor(255, 255, 255, 255);//白色
 			}
 			//排名，前三显示图标

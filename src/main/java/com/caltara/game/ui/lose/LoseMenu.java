@@ -494,16 +494,16 @@ public class LoseMenu extends Group implements Disposable {
 					// equipIcons is indexed by drop type and then by drop id.
 					chestRegion = ItemAtlasHolder.equipIcons[PlayerStatsHolder.instance.getDropType()][PlayerStatsHolder.instance
 							.getDropId()];
-					int _type = 0;
+					int quality = 0;
 					// The loop does not break, so if several entries match, the last one sets the
 					// frame quality. With no match the frame falls back to quality 0.
 					for (int i = 0; i < GameData.dataItem.size; i++) {
 						if ((GameData.dataItem.get(i).type == PlayerStatsHolder.instance.getDropType())
 								&& (GameData.dataItem.get(i).id == PlayerStatsHolder.instance.getDropId())) {
-							_type = GameData.dataItem.get(i).pinzhi;
+							quality = GameData.dataItem.get(i).pinzhi;
 						}
 					}
-					itemFrameRegion = ItemAtlasHolder.itemAtlas.findRegion("zhuangbeikuang", _type);
+					itemFrameRegion = ItemAtlasHolder.itemAtlas.findRegion("zhuangbeikuang", quality);
 				}
 			}
 			moneyIconRegion = ImageAtlasHolder.atlas.findRegion("win-money");
@@ -595,14 +595,14 @@ public class LoseMenu extends Group implements Disposable {
 				} else {
 					chestRegion = ItemAtlasHolder.equipIcons[PlayerStatsHolder.instance.getDropType()][PlayerStatsHolder.instance
 							.getDropId()];
-					int _type = 0;
+					int quality = 0;
 					for (int i = 0; i < GameData.dataItem.size; i++) {
 						if ((GameData.dataItem.get(i).type == PlayerStatsHolder.instance.getDropType())
 								&& (GameData.dataItem.get(i).id == PlayerStatsHolder.instance.getDropId())) {
-							_type = GameData.dataItem.get(i).pinzhi;
+							quality = GameData.dataItem.get(i).pinzhi;
 						}
 					}
-					itemFrameRegion = ItemAtlasHolder.itemAtlas.findRegion("zhuangbeikuang", _type);
+					itemFrameRegion = ItemAtlasHolder.itemAtlas.findRegion("zhuangbeikuang", quality);
 				}
 			}
 			moneyIconRegion = ImageAtlasHolder.atlas.findRegion("win-gem");
