@@ -76,10 +76,7 @@ public class SMS_DianXin {
 	    }
 	  }
 	final void set(){
-		HashMap pay = null;
-		
-			pay = getPay(itemIndex);
-			EgamePay.pay(SMS_DianXin.this.context, pay, new EgamePayListener() {
+			EgamePay.pay(context, getPay(itemIndex), new EgamePayListener() {
 				
 				@Override
 				public void paySuccess(Map params) {

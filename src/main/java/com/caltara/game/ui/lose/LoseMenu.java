@@ -452,8 +452,7 @@ public class LoseMenu extends Group implements Disposable {
 			}
 			mainScore.setPosition(280.0F, 435.0F);
 			mainScore.setScale(0.3F);
-			int bonus = calcReward();
-			mainScore.setNumber(bonus);
+			mainScore.setNumber(calcReward());
 			openCount++;
 			System.out.println("MyGdxGame.mishuOpen==" + MyGdxGame.mishuOpen);
 			// With mishuOpen at 0 the whole menu stops taking touches and DelayedCloseAction runs
